@@ -6,6 +6,8 @@ import org.cocos2d.actions.base.CCAction;
 import org.cocos2d.actions.instant.CCCallFuncN;
 import org.cocos2d.actions.interval.CCBezierTo;
 import org.cocos2d.actions.interval.CCMoveTo;
+import org.cocos2d.layers.CCLayer;
+import org.cocos2d.layers.CCScene;
 import org.cocos2d.menus.CCMenuItem;
 import org.cocos2d.nodes.CCAnimation;
 import org.cocos2d.nodes.CCLabel;
@@ -13,7 +15,7 @@ import org.cocos2d.nodes.CCSprite;
 import org.cocos2d.nodes.CCSpriteSheet;
 import org.cocos2d.types.CGPoint;
 
-public class PlayerScreen{
+public class GameLayer extends CCLayer {
 
 	
 	/*** To Use For Text Views ********/
@@ -97,7 +99,13 @@ public class PlayerScreen{
 	 int actionMoveDone;
 	 
 	
-	public PlayerScreen() {
+	public static CCScene scene() {
+		CCScene scene = CCScene.node();
+		scene.addChild(new GameLayer());
+		return scene;
+	}
+
+	public GameLayer() {
 	}
 	
 	/****** FUNCTION TO ADD TARGET ON SCREEN *****************/
