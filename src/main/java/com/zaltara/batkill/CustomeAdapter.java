@@ -57,39 +57,44 @@ public class CustomeAdapter<String> extends ArrayAdapter<String> {
 		btn_buyitem.setOnClickListener(new View.OnClickListener() {
 
 			public void onClick(View v) {
-				if(position==0) {
-					if(BillingHelper.isBillingSupported()){
-						BillingHelper.requestPurchase(ctx, "batkill_bomb");
-						productid=1;
-					}
-					else{
-						Log.i("Android BillingService","Can't purchase on this device");
-					}
-				}
-				if(position==1) {
-					if(BillingHelper.isBillingSupported()){
-						BillingHelper.requestPurchase(ctx, "batkill_health");
-						productid=2;
-					}
-					else{
-						Log.i("Android BillingService","Can't purchase on this device");
-					}	
-					}
-				if(position==2) {
-					if(BillingHelper.isBillingSupported()){
-						BillingHelper.requestPurchase(ctx, "batkill_coin");
-						productid=3;
-					}
-					else{
-						Log.i("Android BillingService","Can't purchase on this device");
-					}
-					
-					}
+				buyItem(position);
 			}
 		});
 		
 		
 		return row;
+	}
+
+	/** Asks billing for the item at position: 0 bomb, 1 health, 2 coin. */
+	public void buyItem(int position) {
+		if(position==0) {
+			if(BillingHelper.isBillingSupported()){
+				BillingHelper.requestPurchase(ctx, "batkill_bomb");
+				productid=1;
+			}
+			else{
+				Log.i("Android BillingService","Can't purchase on this device");
+			}
+		}
+		if(position==1) {
+			if(BillingHelper.isBillingSupported()){
+				BillingHelper.requestPurchase(ctx, "batkill_health");
+				productid=2;
+			}
+			else{
+				Log.i("Android BillingService","Can't purchase on this device");
+			}	
+			}
+		if(position==2) {
+			if(BillingHelper.isBillingSupported()){
+				BillingHelper.requestPurchase(ctx, "batkill_coin");
+				productid=3;
+			}
+			else{
+				Log.i("Android BillingService","Can't purchase on this device");
+			}
+			
+			}
 	}
 	 public Handler mTransactionHandler = new Handler(){
 
