@@ -213,6 +213,9 @@ public class GameLevels extends Activity implements View.OnClickListener{
 				i2.setClass(this,SimpleGame.class);
 				currentLevel = 2 ;
 				startActivity(i2);
+				
+				/** Destroy Current Activity **/
+				finish() ;
 			}
 			
 		break ;
