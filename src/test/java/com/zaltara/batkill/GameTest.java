@@ -98,7 +98,8 @@ public class GameTest {
         return shadowOf(dialog).getMessage().toString();
     }
 
-    private static int[] stored() {
+    /** Total and current score, unlocked levels, bombs, health, bonus points. */
+    static int[] stored() {
         datahelper dh = new datahelper(RuntimeEnvironment.getApplication());
         dh.open();
         int[] values = {dh.get_current_total_score(), dh.get_current_current_score(),
