@@ -2,9 +2,8 @@
 package com.google.ads;
 
 public class AdRequest {
-    private boolean testing;
 
+    /** Nothing is fetched, so test ads and real ones are alike here. */
     public void setTesting(boolean testing) {
-        this.testing = testing;
     }
 }
