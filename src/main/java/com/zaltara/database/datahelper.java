@@ -72,6 +72,7 @@ public class datahelper {
 		SQLiteStatement state = db
 				.compileStatement("SELECT MAX(totalscore) FROM GameScore");
 		int value = (int) state.simpleQueryForLong();
+		state.close();
 		return value;
 	}
 
@@ -79,6 +80,7 @@ public class datahelper {
 		SQLiteStatement state = db
 				.compileStatement("SELECT MAX(currentscore) FROM GameScore");
 		int value = (int) state.simpleQueryForLong();
+		state.close();
 		return value;
 	}
 
@@ -87,6 +89,7 @@ public class datahelper {
 		SQLiteStatement state = db
 				.compileStatement("SELECT MAX(bombs) FROM InappPoints");
 		int value = (int) state.simpleQueryForLong();
+		state.close();
 		return value;
 	}
 
@@ -94,6 +97,7 @@ public class datahelper {
 		SQLiteStatement state = db
 				.compileStatement("SELECT MAX(helth) FROM InappPoints");
 		int value = (int) state.simpleQueryForLong();
+		state.close();
 		return value;
 	}
 
@@ -101,6 +105,7 @@ public class datahelper {
 		SQLiteStatement state = db
 				.compileStatement("SELECT MAX(bonuspoints) FROM InappPoints");
 		int value = (int) state.simpleQueryForLong();
+		state.close();
 		return value;
 	}
 
@@ -108,6 +113,7 @@ public class datahelper {
 		SQLiteStatement state = db
 				.compileStatement("SELECT MAX(no_of_unlock_levels) FROM UnlockLevels");
 		int value = (int) state.simpleQueryForLong();
+		state.close();
 
 		return value;
 	}
