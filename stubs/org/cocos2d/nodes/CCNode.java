@@ -1,6 +1,6 @@
 /*
  * Stand-in for the cocos2d-android engine, which no registry serves; it draws nothing. A node of
- * the scene tree: children, position (its centre, in GL coordinates), scale, tag, visibility, and
+ * the scene tree: children, position (its centre, in GL coordinates), scale, visibility, and
  * the actions and scheduled methods that CCDirector steps for it.
  */
 package org.cocos2d.nodes;
@@ -15,17 +15,14 @@ import org.cocos2d.types.CGSize;
 
 public class CCNode {
     private final List<CCNode> children = new ArrayList<CCNode>();
-    private CCNode parent;
     private CGPoint position = CGPoint.ccp(0, 0);
     private float scaleX = 1;
     private float scaleY = 1;
-    private int tag;
     private boolean visible = true;
     protected CGSize contentSize = CGSize.make(0, 0);
 
     public void addChild(CCNode child) {
         children.add(child);
-        child.parent = this;
     }
 
     public void addChild(CCNode child, int z) {
@@ -35,7 +32,6 @@ public class CCNode {
     /** With cleanup, the child's actions and scheduled methods stop, and its children's too. */
     public void removeChild(CCNode child, boolean cleanup) {
         if (children.remove(child)) {
-            child.parent = null;
             if (cleanup) {
                 child.cleanup();
             }
@@ -73,8 +69,8 @@ public class CCNode {
         scaleY = scale;
     }
 
+    /** Nothing here reads a tag. */
     public void setTag(int tag) {
-        this.tag = tag;
     }
 
     public void setVisible(boolean visible) {

@@ -7,30 +7,30 @@ package org.cocos2d.sound;
 
 import java.io.IOException;
 import java.io.InputStream;
-import java.util.HashMap;
-import java.util.Map;
+import java.util.HashSet;
+import java.util.Set;
 
 import android.content.Context;
 
 public class SoundEngine {
     private static final SoundEngine engine = new SoundEngine();
 
-    /** Resource id to whether it loops. */
-    private final Map<Integer, Boolean> playing = new HashMap<Integer, Boolean>();
+    /** Raw resource ids of the sounds loaded. */
+    private final Set<Integer> playing = new HashSet<Integer>();
 
     public static SoundEngine sharedEngine() {
         return engine;
     }
 
     public void playSound(Context context, int resId, boolean loop) {
-        if (!playing.containsKey(resId)) {
+        if (!playing.contains(resId)) {
             try (InputStream in = context.getResources().openRawResource(resId)) {
                 in.read();
             } catch (IOException e) {
                 throw new IllegalStateException("cannot load sound " + resId, e);
             }
         }
-        playing.put(resId, loop);
+        playing.add(resId);
     }
 
     public void realesAllSounds() {
