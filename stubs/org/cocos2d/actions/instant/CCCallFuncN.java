@@ -9,7 +9,7 @@ public class CCCallFuncN extends CCAction {
     private String selector;
     private boolean done;
 
-    public static CCCallFuncN action_2(Object callee, String selector) {
+    public static CCCallFuncN action(Object callee, String selector) {
         CCCallFuncN action = new CCCallFuncN();
         action.callee = callee;
         action.selector = selector;

@@ -6,7 +6,7 @@ package org.cocos2d.actions.interval;
 
 public class CCBezierTo extends CCIntervalAction {
 
-    public static CCBezierTo action_2(float duration) {
+    public static CCBezierTo action(float duration) {
         return new CCBezierTo(duration);
     }
 

@@ -230,11 +230,11 @@ public class GameLayer extends CCLayer {
 			action_walkAction = CCMoveTo.action(1, CGPoint.ccp(250,200));
 		   
 		   
-		   CCBezierTo bezierTo = (CCBezierTo)CCBezierTo.action_2(30.0f);
+		   CCBezierTo bezierTo = CCBezierTo.action(30.0f);
 		   
 		   
 		   sprite_target.runAction(CCSequence.actions(action_walkAction,
-				   CCCallFuncN.action_2(this, "spriteMoveFinished")));
+				   CCCallFuncN.action(this, "spriteMoveFinished")));
 		  
 		}
 	
