@@ -20,10 +20,10 @@ import com.zaltara.inapp.test.BillingService;
 
 import java.util.ArrayList;
 
-public class CustomeAdapter<String> extends ArrayAdapter<String> {
+public class CustomeAdapter<T> extends ArrayAdapter<T> {
 	Context ctx;
 	int[] myImageList ={R.drawable.ic_bomb,R.drawable.ic_heart,R.drawable.ic_coin};
-	ArrayList<String> items =new ArrayList<String>();
+	ArrayList<T> items =new ArrayList<T>();
 	Button btn_buyitem;
 	ImageView iv_logo;
 	TextView text_buyitem;
@@ -32,7 +32,7 @@ public class CustomeAdapter<String> extends ArrayAdapter<String> {
 	int productid;
 
 	public CustomeAdapter(Context context, int textViewResourceId,
-			ArrayList<String> objects) {
+			ArrayList<T> objects) {
 		super(context, textViewResourceId, objects);
 		ctx=context;
 		items=objects;
